@@ -1,0 +1,14 @@
+/** Stand-in for Bukkit's namespaced key. */
+package org.bukkit;
+
+import org.bukkit.plugin.Plugin;
+
+public record NamespacedKey(String namespace, String key) {
+    public NamespacedKey(Plugin plugin, String key) {
+        this(plugin.getName().toLowerCase(), key);
+    }
+
+    public String asString() {
+        return namespace + ":" + key;
+    }
+}
